@@ -1,0 +1,24 @@
+package com.calbefen.ownblocks;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+
+public class Test {
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("Test");
+		
+		frame.setSize(300, 200);
+		frame.setLocation(400, 800);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setResizable(false);
+		frame.setLayout(null);
+		
+		JLabel textArea = new JLabel(String.valueOf(1));
+		textArea.setBounds(60,40,180,70);
+		textArea.setFont(textArea.getFont().deriveFont(30.0f));
+		
+		frame.add(textArea);
+		
+		frame.setVisible(true);
+	}
+}
