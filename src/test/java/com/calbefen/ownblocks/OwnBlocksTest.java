@@ -1,0 +1,66 @@
+package com.calbefen.ownblocks;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.UUID;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+
+import org.bukkit.Bukkit;
+import org.junit.Before;
+import org.junit.Test;
+
+public class OwnBlocksTest {
+	@Before
+	public void clean() {
+		for (String file : new String[] {"world/0.0.ob", "playerDB.ob", "config.yml"}) new File("plugins/OwnBlocks/" + file).delete();
+	}
+	
+	private String run(String input) throws Exception {
+		ByteArrayOutputStream chat = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(input.getBytes()));
+		System.setOut(new PrintStream(chat, true, "UTF-8"));
+		Bukkit.main(null);
+		return chat.toString("UTF-8");
+	}
+	
+	@Test
+	public void owners() throws Exception {
+		assertEquals("Eve: §eBlock not owned.\nAl: §eSet (1, 1, 1)\nAl: §eCan't set (1, 1, 1) already owned.\n"
+				+ "Bob: §e[OwnBlocks] 블록 소유자: Al\nBob: §e[OwnBlocks] 이미 소유자가 지정되어 있습니다!\n"
+				+ "Bob: §e[OwnBlocks] 소유자가 지정되었습니다.\nBob: §e[OwnBlocks] 해당 블록은 소유되지 않았습니다.\nEve: §eBlock owned by: Bob\n",
+				run("join Al en_us OwnBlocksX.set\njoin Bob ko_kr OwnBlocksX.info OwnBlocksX.set\njoin Eve en_us OwnBlocksX.info\n"
+				+ "click Eve LEFT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\nclick Al RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\n"
+				+ "click Al RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\n"
+				+ "click Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 2 1 2\n"
+				+ "click Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\nclick Eve RIGHT_CLICK_BLOCK WOODEN_SHOVEL 2 1 2\n"
+				+ "click Eve RIGHT_CLICK_BLOCK WOODEN_SWORD 3 1 3\n"
+				+ "click Al RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\nclick Bob RIGHT_CLICK_BLOCK STONE 3 1 3\n"));
+	}
+	
+	@Test
+	public void players() throws Exception {
+		String al = "" + UUID.nameUUIDFromBytes("Al".getBytes());
+		run("join Al en_us\n");
+		assertEquals("Al false", Main.playerDB.getCompound(al).getString("latestName") + " " + Main.playerDB.getCompound(al).getString("isEnabled"));
+		Main.playerDB.getCompound(al).setString("isEnabled", "true");
+		new Main().onDisable();
+		run("join Al en_us\nquit Al\n");
+		assertEquals("true", Main.playerDB.getCompound(al).getString("isEnabled"));
+		new PrintStream("plugins/OwnBlocks/config.yml").append("KeepEnabledOnQuit: false\n").close();
+		run("join Al en_us\nquit Al\n");
+		assertEquals("false", Main.playerDB.getCompound(al).getString("isEnabled"));
+	}
+	
+	@Test
+	public void window() {
+		com.calbefen.ownblocks.Test.main(null);
+		JFrame frame = (JFrame) JFrame.getFrames()[0];
+		assertEquals("Test 1", frame.getTitle() + " " + ((JLabel) frame.getContentPane().getComponent(0)).getText());
+	}
+}
