@@ -24,12 +24,18 @@ public class Main extends JavaPlugin {
 		try {
 			playerDB = NBTCompressedStreamTools.a(new FileInputStream(dir + "/playerDB.ob"));
 		} catch (IOException e) {
+			playerDB = null;
+			if (new File(dir + "/playerDB.ob").exists()) {
+				e.printStackTrace();
+				return;
+			}
 			playerDB = new NBTTagCompound();
 		}
 		Bukkit.getPluginManager().registerEvents(new PlayerEventListener(), this);
 	}
 	
 	public void onDisable() {
+		if (playerDB == null) return;
 		try {
 			NBTCompressedStreamTools.a(playerDB, new FileOutputStream(dir + "/playerDB.ob"));
 		} catch (IOException e) {

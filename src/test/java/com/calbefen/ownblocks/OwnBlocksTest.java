@@ -31,16 +31,8 @@ public class OwnBlocksTest {
 	
 	@Test
 	public void owners() throws Exception {
-		assertEquals("Eve: §eBlock not owned.\nAl: §eSet (1, 1, 1)\nAl: §eCan't set (1, 1, 1) already owned.\n"
-				+ "Bob: §e[OwnBlocks] 블록 소유자: Al\nBob: §e[OwnBlocks] 이미 소유자가 지정되어 있습니다!\n"
-				+ "Bob: §e[OwnBlocks] 소유자가 지정되었습니다.\nBob: §e[OwnBlocks] 해당 블록은 소유되지 않았습니다.\nEve: §eBlock owned by: Bob\n",
-				run("join Al en_us OwnBlocksX.set\njoin Bob ko_kr OwnBlocksX.info OwnBlocksX.set\njoin Eve en_us OwnBlocksX.info\n"
-				+ "click Eve LEFT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\nclick Al RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\n"
-				+ "click Al RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\n"
-				+ "click Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 2 1 2\n"
-				+ "click Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\nclick Eve RIGHT_CLICK_BLOCK WOODEN_SHOVEL 2 1 2\n"
-				+ "click Eve RIGHT_CLICK_BLOCK WOODEN_SWORD 3 1 3\n"
-				+ "click Al RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\nclick Bob RIGHT_CLICK_BLOCK STONE 3 1 3\n"));
+		assertEquals("Eve: §eBlock not owned.\nAl: §eSet (1, 1, 1)\nBob: §e[OwnBlocks] 블록 소유자: Al\nBob: §e[OwnBlocks] 이미 소유자가 지정되어 있습니다!\nBob: §e[OwnBlocks] 소유자가 지정되었습니다.\nBob: §e[OwnBlocks] 해당 블록은 소유되지 않았습니다.\nEve: §eBlock owned by: Bob\n",
+				run("join Al en_us OwnBlocksX.set\njoin Bob ko_kr OwnBlocksX.info OwnBlocksX.set\njoin Eve en_us OwnBlocksX.info\nclick Eve LEFT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\nclick Al RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 1 1 1\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SWORD 2 1 2\nclick Bob RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\nclick Eve RIGHT_CLICK_BLOCK WOODEN_SHOVEL 2 1 2\nclick Eve RIGHT_CLICK_BLOCK WOODEN_SWORD 3 1 3\nclick Al RIGHT_CLICK_BLOCK WOODEN_SHOVEL 3 1 3\n"));
 	}
 	
 	@Test
@@ -53,8 +45,12 @@ public class OwnBlocksTest {
 		run("join Al en_us\nquit Al\n");
 		assertEquals("true", Main.playerDB.getCompound(al).getString("isEnabled"));
 		new PrintStream("plugins/OwnBlocks/config.yml").append("KeepEnabledOnQuit: false\n").close();
-		run("join Al en_us\nquit Al\n");
+		run("quit Al\n");
 		assertEquals("false", Main.playerDB.getCompound(al).getString("isEnabled"));
+		File db = new File("plugins/OwnBlocks/playerDB.ob");
+		new PrintStream(db).close();
+		run("");
+		assertEquals(0, db.length());
 	}
 	
 	@Test

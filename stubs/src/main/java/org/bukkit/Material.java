@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	STONE, WOODEN_SHOVEL, WOODEN_SWORD
+	WOODEN_SHOVEL, WOODEN_SWORD
 }

@@ -21,6 +21,6 @@ public class NBTTagCompound extends HashMap<String, Object> {
 	}
 
 	public NBTTagCompound getCompound(String key) {
-		return (NBTTagCompound) getOrDefault(key, new NBTTagCompound());
+		return (NBTTagCompound) get(key);
 	}
 }
