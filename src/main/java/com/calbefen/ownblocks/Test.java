@@ -13,11 +13,11 @@ public class Test {
 		frame.setResizable(false);
 		frame.setLayout(null);
 		
-		JLabel textArea = new JLabel(String.valueOf(1));
-		textArea.setBounds(60,40,180,70);
-		textArea.setFont(textArea.getFont().deriveFont(30.0f));
+		JLabel label = new JLabel(String.valueOf(1));
+		label.setBounds(60,40,180,70);
+		label.setFont(label.getFont().deriveFont(30.0f));
 		
-		frame.add(textArea);
+		frame.add(label);
 		
 		frame.setVisible(true);
 	}
