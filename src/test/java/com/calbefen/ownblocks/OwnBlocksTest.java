@@ -17,6 +17,7 @@ import org.junit.Test;
 
 public class OwnBlocksTest {
 	@Before
+	@org.junit.After
 	public void clean() {
 		for (String file : new String[] {"world/0.0.ob", "playerDB.ob", "config.yml"}) new File("plugins/OwnBlocks/" + file).delete();
 	}
